@@ -63,7 +63,7 @@ public class AppTest {
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         for (String name : new String[] {"A", "L1", "L2"}) {
             info.infoName.setText(name);
-            click(info, name == "A" ? R.id.info_sccj : R.id.info_azdd);
+            click(info, name.equals("A") ? R.id.info_sccj : R.id.info_azdd);
         }
         assertEquals("安装地点 L2", info.infoList.getAdapter().getItem(2));
         controller.pause().resume();
