@@ -57,5 +57,9 @@ public class BaseActivity extends AppCompatActivity {
         dialog1 = new MyDialog1(this);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
 }
