@@ -54,8 +54,8 @@ public class ReedActivity extends BaseActivity {
     TextView reedSccj;
     @BindView(R.id.reed_anzhuangdidian)
     TextView reedAzdd;
-    private  List<String> stringList1;
-    private List<String> stringList2;
+    private  List<String> manufacturers;
+    private List<String> locations;
 
 
     @Override
@@ -89,8 +89,8 @@ public class ReedActivity extends BaseActivity {
         if (er.toString().equals("MT_OK_ERR")) {//当前读到卡
             //播放提示音并解析读到的epc
             mediaPlayer.start();
-            String epc1 = Tools.Bytes2HexString(epcData, epcData.length);
-            rerd_view(epc1);
+            String epc = Tools.Bytes2HexString(epcData, epcData.length);
+            rerd_view(epc);
         } else {
             dialog1.setInfoText("读取失败");
             dialog1.show();
@@ -135,45 +135,45 @@ public class ReedActivity extends BaseActivity {
      * hex digit ("C" -> 12). Chars 5-16 and 24-28 are two-digit decimal codes, 1-based ("03" ->
      * third entry). Chars 3-4 and 16-24 are shown raw, and char 11 is never read.
      */
-    private void rerd_view(String epc1) {
+    private void rerd_view(String epc) {
 
-        reedEpc.setText(epc1);
+        reedEpc.setText(epc);
 
         // Any malformed field lands in the catch. This covers hex letters in a decimal code, "00"
-        // (index -1), a code past the end of its list, and stringList1/2 still null because no
+        // (index -1), a code past the end of its list, and either list still null because no
         // Info rows existed. The raw EPC set above stays on screen.
         try {
-            reedYear.setText("20" + epc1.substring(0, 2));
-            reedMonth.setText(Integer.parseInt(epc1.substring(2, 3), 16) + "");
-            reedJitai.setText(epc1.substring(3, 5));
-            int pp = Integer.parseInt(epc1.substring(5, 7));
+            reedYear.setText("20" + epc.substring(0, 2));
+            reedMonth.setText(Integer.parseInt(epc.substring(2, 3), 16) + "");
+            reedJitai.setText(epc.substring(3, 5));
+            int pp = Integer.parseInt(epc.substring(5, 7));
             reedDaiqiang.setText(dqs.get(pp - 1));
 
-            pp = Integer.parseInt(epc1.substring(7, 9));
+            pp = Integer.parseInt(epc.substring(7, 9));
             reedDaikuan.setText(dks.get(pp - 1));
 
-            pp = Integer.parseInt(epc1.substring(9, 11));
+            pp = Integer.parseInt(epc.substring(9, 11));
             reedShangjiaohoudu.setText(hds.get(pp - 1));
 
-            pp = Integer.parseInt(epc1.substring(12, 14));
+            pp = Integer.parseInt(epc.substring(12, 14));
             reedXiajiaohoudu.setText(hds.get(pp - 1));
 
-            pp = Integer.parseInt(epc1.substring(14, 16));
+            pp = Integer.parseInt(epc.substring(14, 16));
             reedGaijiaojibie.setText(jbs.get(pp - 1));
 
-            reedJuanhao.setText(epc1.substring(16, 18));
+            reedJuanhao.setText(epc.substring(16, 18));
 
-            reedRfidshunxu.setText(epc1.substring(18, 20));
+            reedRfidshunxu.setText(epc.substring(18, 20));
 
-            reedJiange1.setText(epc1.substring(20, 22));
+            reedJiange1.setText(epc.substring(20, 22));
 
-            reedJiange2.setText(epc1.substring(22, 24));
+            reedJiange2.setText(epc.substring(22, 24));
 
-            pp = Integer.parseInt(epc1.substring(24, 26));
-            reedSccj.setText(stringList1.get(pp - 1));
+            pp = Integer.parseInt(epc.substring(24, 26));
+            reedSccj.setText(manufacturers.get(pp - 1));
 
-            pp = Integer.parseInt(epc1.substring(26, 28));
-            reedAzdd.setText(stringList2.get(pp - 1));
+            pp = Integer.parseInt(epc.substring(26, 28));
+            reedAzdd.setText(locations.get(pp - 1));
         } catch (Exception e) {
             dialog1.setInfoText("不是按标准写入的标签");
             dialog1.show();
@@ -191,17 +191,17 @@ public class ReedActivity extends BaseActivity {
             startActivity(intent);
             Toast.makeText(ReedActivity.this, "先维护数据", Toast.LENGTH_SHORT).show();
         }else {
-            stringList1 = new ArrayList<>();
-            stringList2 = new ArrayList<>();
+            manufacturers = new ArrayList<>();
+            locations = new ArrayList<>();
             // Rebuilt on every resume so edits made in InfoActivity apply on return. List order
             // follows row order, which fixes what codes 24-28 resolve to. Every type other than
-            // 生产厂家 goes to stringList2.
+            // 生产厂家 goes to locations.
             for (Info info : infos
             ) {
                 if (info.getType().equals("生产厂家")) {
-                    stringList1.add(info.getName());
+                    manufacturers.add(info.getName());
                 } else {
-                    stringList2.add(info.getName());
+                    locations.add(info.getName());
                 }
             }
         }
