@@ -72,7 +72,7 @@ public class ReedActivity extends BaseActivity {
         Log.e("TAG", "onKeyDown:"+keyCode );
         if (keyCode == 135) {
             reedepc();
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         // Every key is consumed, so keys other than these two do nothing on this screen.
